@@ -1,0 +1,20 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+
+import i9.IoDispatcher
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+
+import z.DataStore
+
+import unnamed.GatewayData
+
+internal class DataStoreFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : Function0<DataStore<GatewayData>> {
+    /**
+     * The store itself comes from UnityAdsModule; this factory only supplies the context and the
+     * dispatcher registered under "io_dispatcher".
+     */
+    public override operator fun invoke(): DataStore<GatewayData> = module.gatewayDataStore(registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(Context::class.java))) as Context, registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(IoDispatcher::class.java))) as IoDispatcher)
+}

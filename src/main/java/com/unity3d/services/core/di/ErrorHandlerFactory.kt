@@ -1,0 +1,23 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.configuration.AlternativeFlowReader
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.services.SDKErrorHandler
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+
+import i9.ErrorHandler
+import i9.IoDispatcher
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Callers get an SDKErrorHandler typed only as ErrorHandler.
+ */
+internal class ErrorHandlerFactory(private val registry: ServicesRegistry) : Function0<ErrorHandler> {
+    /**
+     * The dispatcher is looked up under the "io_dispatcher" name, unlike the three others, so its
+     * registration has to carry that name too.
+     */
+    public override operator fun invoke(): ErrorHandler = SDKErrorHandler(registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(IoDispatcher::class.java))) as IoDispatcher, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(AlternativeFlowReader::class.java))) as AlternativeFlowReader, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(SendDiagnosticEvent::class.java))) as SendDiagnosticEvent, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(SDKMetricsSender::class.java))) as SDKMetricsSender)
+}

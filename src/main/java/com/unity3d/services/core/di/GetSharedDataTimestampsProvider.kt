@@ -1,0 +1,19 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
+import com.unity3d.ads.core.domain.GetSharedDataTimestamps
+
+internal class GetSharedDataTimestampsProvider() : () -> GetSharedDataTimestamps {
+
+    /**
+     * Needs no registry, so one shared provider instance can serve every caller.
+     */
+    companion object {
+        val INSTANCE = GetSharedDataTimestampsProvider()
+    }
+
+    override fun invoke(): GetSharedDataTimestamps {
+        // Returns a new object per call.
+        return GetAndroidSharedDataTimestamps()
+    }
+}

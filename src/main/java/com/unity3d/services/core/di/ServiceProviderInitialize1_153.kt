@@ -1,0 +1,22 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
+import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
+import i9.j0_2
+
+internal class ServiceProviderInitialize1_153(private val registry: ServicesRegistry): () -> AndroidGetWebViewContainerUseCase {
+    override fun invoke(): AndroidGetWebViewContainerUseCase {
+        // Both dispatchers share the class j0_2, so the compiler cannot catch a swap;
+        // "main_dispatcher" must stay before "default_dispatcher" to match the constructor's
+        // parameter order.
+        return AndroidGetWebViewContainerUseCase(
+            registry.resolveService(ServiceKey("", Context::class)) as Context,
+            registry.resolveService(ServiceKey("", AndroidWebViewClient::class)) as AndroidWebViewClient,
+            registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)) as SendWebViewClientErrorDiagnostics,
+            registry.resolveService(ServiceKey("main_dispatcher", j0_2::class)) as j0_2,
+            registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.CacheRepository
+import com.unity3d.ads.core.domain.CommonGetIsFileCache
+import com.unity3d.ads.core.domain.GetIsFileCache
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies CommonGetIsFileCache for GetIsFileCache from the cache repository and diagnostic
+ * sender.
+ */
+internal class ServiceProviderInitialize81(
+    private val registry: ServicesRegistry
+) : Lambda<GetIsFileCache>(0), Function0<@JvmSuppressWildcards GetIsFileCache> {
+    override fun invoke(): GetIsFileCache {
+        // A wrongly typed entry fails here at its cast, when the factory runs, not later when
+        // GetIsFileCache is used.
+        return CommonGetIsFileCache(
+            (registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository),
+            (registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.MediationRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetAndroidClientInfo
+import com.unity3d.ads.core.domain.GetClientInfo
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies GetAndroidClientInfo for GetClientInfo; the header bidding token and initialization
+ * request factories resolve this binding, so it must be registered before they run.
+ */
+internal class ServiceProviderInitialize88(
+    private val registry: ServicesRegistry
+) : Lambda<GetClientInfo>(0), Function0<@JvmSuppressWildcards GetClientInfo> {
+    override fun invoke(): GetClientInfo {
+        return GetAndroidClientInfo(
+            (registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository),
+            (registry.resolveService(ServiceKey("", MediationRepository::class)) as MediationRepository)
+        )
+    }
+}
