@@ -4,11 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -51,6 +56,20 @@ public class FacebookBanner {
     public int getBannerHeight() {
         // Adds 0.5 before rounding, so a height of 50 gives Math.round(50.5) = 51.
         return Math.round(AdSize.BANNER_HEIGHT_50.getHeight() + 0.5f);
+    }
+
+    public int getNativeWidth() {
+        if (this.adView == null) {
+            return 0;
+        }
+        return this.adView.getWidth();
+    }
+
+    public int getNativeHeight() {
+        if (this.adView == null) {
+            return 0;
+        }
+        return this.adView.getHeight();
     }
 
     public int getState() {
@@ -104,6 +123,46 @@ public class FacebookBanner {
         // setPosition stores values only while posY is below 1, so this reset takes effect only in
         // that case.
         this.setPosition(0, 0);
+    }
+
+    public void requestNative(final int wid, final int hei) {
+        // A native ad that is loaded or still loading is kept, so repeat requests do nothing.
+        if (this.nativeAd != null) {
+            return;
+        }
+
+        this.state = 1;
+        this.ready = false;
+        this.nativeAd = new NativeAd(UnityPlayer.currentActivity, "YOUR_NATIVE_PLACEMENT_ID");
+        this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                state = 2;
+                count++;
+                ready = true;
+
+                // Full-screen container over the Unity content, with the ad wid x hei pixels at
+                // posX/posY inside it. destroyAd removes both.
+                RelativeLayout ll = new RelativeLayout(UnityPlayer.currentActivity);
+                UnityPlayer.currentActivity.addContentView(ll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(wid, hei);
+                adParams.leftMargin = Math.round(posX);
+                adParams.topMargin = Math.round(posY);
+
+                adView = NativeAdView.render(UnityPlayer.currentActivity, nativeAd);
+                // Starts hidden. showAd makes it visible.
+                adView.setVisibility(View.GONE);
+                ll.addView(adView, adParams);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // The failed ad is dropped, so a later request loads a new one.
+                nativeAd.destroy();
+                nativeAd = null;
+                state = 0;
+            }
+        }).build());
     }
 
     public void setPosition(float x, float y) {

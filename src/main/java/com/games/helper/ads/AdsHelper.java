@@ -42,14 +42,14 @@ public class AdsHelper {
 
     public static boolean showAdsNative(int type) {
         if (type == ADS_TYPE_FB) {
-            return FacebookBanner.getInstance().showNative();
+            return FacebookBanner.getInstance().showAd();
         }
         return false;
     }
 
     public static boolean checkShowNative(int type) {
         if (type == ADS_TYPE_FB) {
-            return FacebookBanner.getInstance().checkShowNative();
+            return FacebookBanner.getInstance().hasAdView();
         }
         return false;
     }
@@ -97,10 +97,10 @@ public class AdsHelper {
                         AdHub.getInstance().init();
                         break;
                     case ADS_TYPE_FB:
-                        FacebookBanner.getInstance().init();
+                        FacebookBanner.getInstance().initialize();
                         break;
                     case ADS_TYPE_MAX:
-                        AppLovinAds.getInstance().init();
+                        AppLovinAds.getInstance().initSdk();
                         break;
                 }
             }, true);
@@ -112,7 +112,7 @@ public class AdsHelper {
             case ADS_TYPE_ADMODE:
                 return AdHub.getInstance().getStatusGift();
             case ADS_TYPE_MAX:
-                return AppLovinAds.getInstance().getStatusGift();
+                return AppLovinAds.getInstance().getRewardState();
         }
         return 0;
     }
@@ -127,7 +127,7 @@ public class AdsHelper {
     public static boolean isShowingBanner() {
         // mIsRqChl picks the banner network: AdHub when true, AppLovin when false. showBanner and
         // requestBanner use the same rule.
-        if (!mIsRqChl) return AppLovinAds.getInstance().isShowingBanner();
+        if (!mIsRqChl) return AppLovinAds.getInstance().isBannerShowing();
 
         return AdHub.getInstance().isShowingBanner();
     }
@@ -217,7 +217,7 @@ public class AdsHelper {
 
     public static void removeNative(final int type) {
         UnityPlayer.currentActivity.runOnUiThread(() -> {
-            if (type == ADS_TYPE_FB) FacebookBanner.getInstance().removeNative();
+            if (type == ADS_TYPE_FB) FacebookBanner.getInstance().destroyAd();
         });
     }
 
@@ -233,7 +233,7 @@ public class AdsHelper {
                         AdHub.getInstance().requestFull();
                         break;
                     case ADS_TYPE_MAX:
-                        AppLovinAds.getInstance().requestFull();
+                        AppLovinAds.getInstance().createInterstitial();
                         break;
                 }
             }, false);
@@ -251,7 +251,7 @@ public class AdsHelper {
                         AdHub.getInstance().requestGift();
                         break;
                     case ADS_TYPE_MAX:
-                        AppLovinAds.getInstance().requestGift();
+                        AppLovinAds.getInstance().createRewardedAd();
                         break;
                 }
             }, false);
@@ -275,7 +275,7 @@ public class AdsHelper {
 
         UnityPlayer.currentActivity.runOnUiThread(() -> {
             requestUmpProcess(() -> {
-                if (!mIsRqChl) AppLovinAds.getInstance().requestBanner();
+                if (!mIsRqChl) AppLovinAds.getInstance().createBanner();
                 else AdHub.getInstance().requestBanner();
             }, false);
         });
@@ -311,7 +311,7 @@ public class AdsHelper {
             case ADS_TYPE_ADMODE:
                 return AdHub.getInstance().showFull();
             case ADS_TYPE_MAX:
-                return AppLovinAds.getInstance().showFull();
+                return AppLovinAds.getInstance().showInterstitial();
         }
         return false;
     }
@@ -321,7 +321,7 @@ public class AdsHelper {
             case ADS_TYPE_ADMODE:
                 return AdHub.getInstance().showGift();
             case ADS_TYPE_MAX:
-                return AppLovinAds.getInstance().showGift();
+                return AppLovinAds.getInstance().showRewardedAd();
         }
         return false;
     }
