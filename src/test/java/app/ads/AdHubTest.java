@@ -37,11 +37,13 @@ public class AdHubTest extends AdsTestBase {
         assertTrue(AdsHelper.showGiftWithType(ADMOB));
         assertFalse(AdsHelper.showGiftWithType(ADMOB));
         idle(1000);
-        RewardedAd.closeEarly = true;
+        RewardedAd.closeEarly = true; // the next ads loaded after each close
+        assertTrue(AdsHelper.showFullWithType(ADMOB));
         assertTrue(AdsHelper.showGiftWithType(ADMOB));
         idle(1000);
         assertEquals(Arrays.asList("AdsManager.nativeOnShowFull: 2-0", "AdsManager.nativeOnShowFull: 7-0",
                 "AdsManager.nativeOnShowGift: 2-0", "AdsManager.nativeOnShowGift: 5-0",
+                "AdsManager.nativeOnShowFull: 2-0", "AdsManager.nativeOnShowFull: 7-0",
                 "AdsManager.nativeOnShowGift: 2-0", "AdsManager.nativeOnShowGift: 4-0"), log("Unity"));
     }
 
