@@ -101,10 +101,10 @@ public class BillingHelper {
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 switch (billingResult.getResponseCode()) {
                     case BillingClient.BillingResponseCode.OK:
-                        //Ok
+                        javaOnResultProducts(1, sku, purchaseToken);
                         break;
                     default:
-                        //Failure
+                        javaOnResultProducts(-2, sku, "");
                 }
             }
         };
