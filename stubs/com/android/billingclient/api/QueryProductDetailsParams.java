@@ -18,6 +18,9 @@ public final class QueryProductDetailsParams {
             }
 
             public Product build() {
+                if (mProduct.mProductId == null || mProduct.mProductId.isEmpty()) {
+                    throw new IllegalArgumentException("empty product id");
+                }
                 return mProduct;
             }
         }
