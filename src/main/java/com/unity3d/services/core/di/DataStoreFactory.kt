@@ -2,12 +2,12 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 
-import i9.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 
-import z.DataStore
+import androidx.datastore.core.DataStore
 
 import unnamed.GatewayData
 

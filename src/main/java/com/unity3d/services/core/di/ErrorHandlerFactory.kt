@@ -5,8 +5,8 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.SDKErrorHandler
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 
-import i9.ErrorHandler
-import i9.IoDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandler
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection

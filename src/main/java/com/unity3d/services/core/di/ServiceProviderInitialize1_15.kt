@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import i9.j0_2
-import unnamed.c_2
-import z.f_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import unnamed.GatewayData as c_2
+import androidx.datastore.core.DataStore as f_2
 
 /**
  * Builds the f_2<c_2> from the module, with inputs looked up only when invoked.

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.adplayer.AdPlayerScope
-import i9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 internal class ServiceProviderInitialize1_151(private val registry: ServicesRegistry): () -> AdPlayerScope {
     override fun invoke(): AdPlayerScope {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
 import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
-import i9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 internal class ServiceProviderInitialize1_153(private val registry: ServicesRegistry): () -> AndroidGetWebViewContainerUseCase {
     override fun invoke(): AndroidGetWebViewContainerUseCase {

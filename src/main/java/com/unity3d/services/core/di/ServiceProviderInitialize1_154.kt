@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.gatewayclient.GatewayClient
-import i9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 /**
  * Returns the interface Load while building AndroidLoad, so code resolving Load never sees the

@@ -8,8 +8,8 @@ import com.unity3d.ads.core.domain.CommonGetAdPlayer
 import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.ads.core.domain.GetAdPlayer
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import i9.j0_2
-import i9.o0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 
 /**
  * Returns the GetAdPlayer interface; the seven arguments resolve left to right on each call, using

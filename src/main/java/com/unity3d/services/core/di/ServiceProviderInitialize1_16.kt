@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import unnamed.c_2
-import z.f_2
+import unnamed.GatewayData as c_2
+import androidx.datastore.core.DataStore as f_2
 
 internal class ServiceProviderInitialize1_16(private val module: UnityAdsModule, private val registry: ServicesRegistry): () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.GetInitializationState
 import com.unity3d.ads.core.domain.LegacyLoadUseCase
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import i9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 /**
  * Built as the concrete LegacyLoadUseCase, which takes the Load interface rather than a concrete
