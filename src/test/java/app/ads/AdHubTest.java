@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.games.helper.ads.AdsHelper;
 import com.games.helper.ads.AdsTestBase;
+import com.games.helper.billing.BillingHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -75,9 +76,9 @@ public class AdHubTest extends AdsTestBase {
         AdsHelper.showOpenAd();
         idle(1000);
         assertEquals(Arrays.asList("AdsManager.nativeOnVisibleOpenAd: 2-0", "AdsManager.nativeOnVisibleOpenAd: 7-0"), log("Unity"));
-        AdsHelper.mRequestOpenAd = false; // as BillingHelper.javaOnResultProducts(1, ...) does
+        BillingHelper.getInstance().javaOnResultProducts(1, "gold", "token");
         AdsHelper.showOpenAd();
         idle(1000);
-        assertEquals(2, log("Unity").size());
+        assertEquals(3, log("Unity").size());
     }
 }
