@@ -183,8 +183,11 @@ public class FacebookBanner {
             @Override
             public void run()
             {
-                // Only the first show after a teardown starts the 20 s window that destroyAd
-                // checks.
+                // A teardown that ran before this left nothing to show. Otherwise only the first
+                // show after a teardown starts the 20 s window that destroyAd checks.
+                if (adView == null) {
+                    return;
+                }
                 if (lastShowTime == -1) {
                     lastShowTime = System.currentTimeMillis();
                 }

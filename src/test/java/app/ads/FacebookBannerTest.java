@@ -55,4 +55,18 @@ public class FacebookBannerTest extends AdsTestBase {
         assertNull(ad.getParent());
         assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
+
+    @Test
+    public void nativeAdRemovedBeforeItsPostedShowRunsStaysRemoved() throws Exception {
+        AdsHelper.initAds(FB, false);
+        AdsHelper.requestAdsNative(FB, 200, 100);
+        idle(0);
+        Thread unity = new Thread(() -> AdsHelper.showAdsNative(FB)); // off the UI thread: the show is posted
+        unity.start();
+        unity.join();
+        AdsHelper.removeNative(FB); // on the UI thread, before the posted show runs
+        idle(100);
+        assertFalse(AdsHelper.checkShowNative(FB));
+        assertEquals(-1L, field(FacebookBanner.class, "lastShowTime").get(FacebookBanner.getInstance()));
+    }
 }
