@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
@@ -16,5 +16,5 @@ internal class DataStoreFactory(private val module: UnityAdsModule, private val 
      * The store itself comes from UnityAdsModule; this factory only supplies the context and the
      * dispatcher registered under "io_dispatcher".
      */
-    public override operator fun invoke(): DataStore<GatewayData> = module.gatewayDataStore(registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(Context::class.java))) as Context, registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(IoDispatcher::class.java))) as IoDispatcher)
+    public override operator fun invoke(): DataStore<GatewayData> = module.gatewayDataStore(registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(Context::class.java))) as Context, registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher::class.java))) as CoroutineDispatcher)
 }

@@ -1,13 +1,14 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.adplayer.AdPlayerScope
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class ServiceProviderInitialize1_151(private val registry: ServicesRegistry): () -> AdPlayerScope {
     override fun invoke(): AdPlayerScope {
-        // Looks up by both name and class, so "default_dispatcher" must be registered as a j0_2.
+        // Looks up by both name and class, so "default_dispatcher" must be registered as a
+        // CoroutineDispatcher.
         return AdPlayerScope(
-            registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
         )
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
 import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class ServiceProviderInitialize1_153(private val registry: ServicesRegistry): () -> AndroidGetWebViewContainerUseCase {
     override fun invoke(): AndroidGetWebViewContainerUseCase {
-        // Both dispatchers share the class j0_2, so the compiler cannot catch a swap;
+        // Both dispatchers share the class CoroutineDispatcher, so the compiler cannot catch a swap;
         // "main_dispatcher" must stay before "default_dispatcher" to match the constructor's
         // parameter order.
         return AndroidGetWebViewContainerUseCase(
             registry.resolveService(ServiceKey("", Context::class)) as Context,
             registry.resolveService(ServiceKey("", AndroidWebViewClient::class)) as AndroidWebViewClient,
             registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)) as SendWebViewClientErrorDiagnostics,
-            registry.resolveService(ServiceKey("main_dispatcher", j0_2::class)) as j0_2,
-            registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2
+            registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
         )
     }
 }

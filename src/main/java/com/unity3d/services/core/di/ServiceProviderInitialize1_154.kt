@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.gatewayclient.GatewayClient
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Returns the interface Load while building AndroidLoad, so code resolving Load never sees the
@@ -20,7 +20,7 @@ internal class ServiceProviderInitialize1_154(private val registry: ServicesRegi
         // Only the GetRequestPolicy registered as "ad_req" is passed; one under any other name is
         // not picked up. Lookups run left to right on every call.
         return AndroidLoad(
-            registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2,
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
             registry.resolveService(ServiceKey("", GetAdRequest::class)) as GetAdRequest,
             registry.resolveService(ServiceKey("", GetAdPlayerConfigRequest::class)) as GetAdPlayerConfigRequest,
             registry.resolveService(ServiceKey("ad_req", GetRequestPolicy::class)) as GetRequestPolicy,

@@ -8,24 +8,24 @@ import com.unity3d.ads.core.domain.CommonGetAdPlayer
 import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.ads.core.domain.GetAdPlayer
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
-import kotlinx.coroutines.CoroutineScope as o0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns the GetAdPlayer interface; the seven arguments resolve left to right on each call, using
- * the "default_dispatcher" j0_2.
+ * the "default_dispatcher" CoroutineDispatcher.
  */
 internal class ServiceProviderInitialize1_157(private val registry: ServicesRegistry): () -> GetAdPlayer {
     override fun invoke(): GetAdPlayer {
-        // The object stored under AdPlayerScope is cast to o0_2, not AdPlayerScope; it must be an
-        // o0_2 or the call throws ClassCastException.
+        // The object stored under AdPlayerScope is cast to CoroutineScope, not AdPlayerScope; it
+        // must be a CoroutineScope or the call throws ClassCastException.
         return CommonGetAdPlayer(
             registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository,
             registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository,
             registry.resolveService(ServiceKey("", ExecuteAdViewerRequest::class)) as ExecuteAdViewerRequest,
             registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
-            registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2,
-            registry.resolveService(ServiceKey("", AdPlayerScope::class)) as o0_2,
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
+            registry.resolveService(ServiceKey("", AdPlayerScope::class)) as CoroutineScope,
             registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
         )
     }

@@ -21,7 +21,7 @@ import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 internal class ServiceProviderInitialize1_158(private val registry: ServicesRegistry): () -> HandleGatewayAdResponse {
     override fun invoke(): HandleGatewayAdResponse {
         // Lookups run left to right on each call; the AdPlayerScope is cast to AdPlayerScope here,
-        // whereas the GetAdPlayer factory casts the same key to o0_2.
+        // whereas the GetAdPlayer factory casts the same key to CoroutineScope.
         return HandleGatewayAndroidAdResponse(
             registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository,
             registry.resolveService(ServiceKey("", AndroidGetWebViewContainerUseCase::class)) as AndroidGetWebViewContainerUseCase,

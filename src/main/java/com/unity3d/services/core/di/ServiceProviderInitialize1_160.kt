@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.GetInitializationState
 import com.unity3d.ads.core.domain.LegacyLoadUseCase
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Built as the concrete LegacyLoadUseCase, which takes the Load interface rather than a concrete
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher as j0_2
  */
 internal class ServiceProviderInitialize1_160(private val registry: ServicesRegistry): () -> LegacyLoadUseCase {
     override fun invoke(): LegacyLoadUseCase {
-        // Uses the "main_dispatcher" j0_2 and resolves Load, AwaitInitialization and both
+        // Uses the "main_dispatcher" CoroutineDispatcher and resolves Load, AwaitInitialization and both
         // repositories at call time, so all must be registered first.
         return LegacyLoadUseCase(
-            registry.resolveService(ServiceKey("main_dispatcher", j0_2::class)) as j0_2,
+            registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
             registry.resolveService(ServiceKey("", Load::class)) as Load,
             registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
             registry.resolveService(ServiceKey("", GetInitializationState::class)) as GetInitializationState,

@@ -5,7 +5,7 @@ import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 
 internal class ServiceProviderInitialize1_161(private val registry: ServicesRegistry): () -> InitializeStateNetworkError {
     override fun invoke(): InitializeStateNetworkError {
-        // Takes ISDKDispatchers rather than a named j0_2, so no dispatcher name is involved.
+        // Takes ISDKDispatchers rather than a named CoroutineDispatcher, so no dispatcher name is involved.
         return InitializeStateNetworkError(
             registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers
         )
