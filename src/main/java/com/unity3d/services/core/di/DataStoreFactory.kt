@@ -4,17 +4,14 @@ import android.content.Context
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
-
 import androidx.datastore.core.DataStore
 
 import unnamed.GatewayData
 
-internal class DataStoreFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : Function0<DataStore<GatewayData>> {
+internal class DataStoreFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : () -> DataStore<GatewayData> {
     /**
      * The store itself comes from UnityAdsModule; this factory only supplies the context and the
      * dispatcher registered under "io_dispatcher".
      */
-    public override operator fun invoke(): DataStore<GatewayData> = module.gatewayDataStore(registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(Context::class.java))) as Context, registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher::class.java))) as CoroutineDispatcher)
+    override fun invoke(): DataStore<GatewayData> = module.gatewayDataStore(registry.resolveService(ServiceKey("", Context::class)) as Context, registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher)
 }

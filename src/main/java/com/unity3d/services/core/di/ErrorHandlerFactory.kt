@@ -8,16 +8,13 @@ import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
-
 /**
  * Callers get an SDKErrorHandler typed only as CoroutineExceptionHandler.
  */
-internal class ErrorHandlerFactory(private val registry: ServicesRegistry) : Function0<CoroutineExceptionHandler> {
+internal class ErrorHandlerFactory(private val registry: ServicesRegistry) : () -> CoroutineExceptionHandler {
     /**
      * The dispatcher is looked up under the "io_dispatcher" name, unlike the three others, so its
      * registration has to carry that name too.
      */
-    public override operator fun invoke(): CoroutineExceptionHandler = SDKErrorHandler(registry.resolveService(ServiceKey("io_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher::class.java))) as CoroutineDispatcher, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(AlternativeFlowReader::class.java))) as AlternativeFlowReader, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(SendDiagnosticEvent::class.java))) as SendDiagnosticEvent, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(SDKMetricsSender::class.java))) as SDKMetricsSender)
+    override fun invoke(): CoroutineExceptionHandler = SDKErrorHandler(registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher, registry.resolveService(ServiceKey("", AlternativeFlowReader::class)) as AlternativeFlowReader, registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent, registry.resolveService(ServiceKey("", SDKMetricsSender::class)) as SDKMetricsSender)
 }

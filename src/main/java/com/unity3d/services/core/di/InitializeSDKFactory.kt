@@ -11,18 +11,15 @@ import com.unity3d.services.core.domain.task.InitializeStateLoadCache
 import com.unity3d.services.core.domain.task.InitializeStateLoadWeb
 import com.unity3d.services.core.domain.task.InitializeStateReset
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
-
 /**
  * Wires the initialization sequence: dispatchers, the local config reader, and one separately
  * resolved object for each initialize state.
  */
-internal class InitializeSDKFactory(private val registry: ServicesRegistry) : Function0<InitializeSDK> {
+internal class InitializeSDKFactory(private val registry: ServicesRegistry) : () -> InitializeSDK {
     /**
      * Lookups run left to right in constructor order, and each of the nine types needs its own
      * registration; a null or mistyped result throws at the matching cast before InitializeSDK is
      * constructed.
      */
-    public override operator fun invoke(): InitializeSDK = InitializeSDK(registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(ISDKDispatchers::class.java))) as ISDKDispatchers, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(ConfigFileFromLocalStorage::class.java))) as ConfigFileFromLocalStorage, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateReset::class.java))) as InitializeStateReset, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateError::class.java))) as InitializeStateError, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateConfig::class.java))) as InitializeStateConfig, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateCreate::class.java))) as InitializeStateCreate, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateLoadCache::class.java))) as InitializeStateLoadCache, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateLoadWeb::class.java))) as InitializeStateLoadWeb, registry.resolveService(ServiceKey("", Reflection.getOrCreateKotlinClass(InitializeStateComplete::class.java))) as InitializeStateComplete)
+    override fun invoke(): InitializeSDK = InitializeSDK(registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, registry.resolveService(ServiceKey("", ConfigFileFromLocalStorage::class)) as ConfigFileFromLocalStorage, registry.resolveService(ServiceKey("", InitializeStateReset::class)) as InitializeStateReset, registry.resolveService(ServiceKey("", InitializeStateError::class)) as InitializeStateError, registry.resolveService(ServiceKey("", InitializeStateConfig::class)) as InitializeStateConfig, registry.resolveService(ServiceKey("", InitializeStateCreate::class)) as InitializeStateCreate, registry.resolveService(ServiceKey("", InitializeStateLoadCache::class)) as InitializeStateLoadCache, registry.resolveService(ServiceKey("", InitializeStateLoadWeb::class)) as InitializeStateLoadWeb, registry.resolveService(ServiceKey("", InitializeStateComplete::class)) as InitializeStateComplete)
 }

@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import kotlin.reflect.KClass
 
 /**
- * Names one registered service: equal keys have the same name and the same class, however the
- * class was obtained (`X::class` or `Reflection.getOrCreateKotlinClass(X::class.java)`).
+ * Names one registered service: equal keys have the same name and the same class.
  */
 data class ServiceKey(val named: String, val type: KClass<*>)

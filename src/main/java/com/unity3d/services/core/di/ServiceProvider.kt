@@ -73,9 +73,7 @@ object ServiceProvider {
     fun initialize(): ServicesRegistry {
         val module = UnityAdsModule()
         val r = ServicesRegistry()
-        // the factories implement either Kotlin's () -> T or the JVM interface Function0, one type at run time
-        @Suppress("UNCHECKED_CAST")
-        fun add(type: KClass<*>, provider: Function<*>, named: String = "") = r.register(ServiceKey(named, type), provider as () -> Any?)
+        fun add(type: KClass<*>, provider: () -> Any?, named: String = "") = r.register(ServiceKey(named, type), provider)
 
         add(CoroutineExceptionHandler::class, ErrorHandlerFactory(r), named = "sdk")
         add(CoroutineScope::class, ServiceProviderInitialize8(module, r), named = "load_scope")

@@ -5,8 +5,6 @@ import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.ads.core.domain.AndroidShow
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds AndroidShow as the Show implementation from the ad repository, server id reader and
@@ -14,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize75(
     private val registry: ServicesRegistry
-) : Lambda<Show>(0), Function0<@JvmSuppressWildcards Show> {
+) : () -> Show {
     override fun invoke(): Show {
         // Arguments resolve left to right, so a failing lookup stops the later ones.
         return AndroidShow(

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.domain.CacheFile
 import com.unity3d.ads.core.domain.CommonCacheFile
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies CommonCacheFile for CacheFile; shares its CacheRepository and SendDiagnosticEvent
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize76(
     private val registry: ServicesRegistry
-) : Lambda<CacheFile>(0), Function0<@JvmSuppressWildcards CacheFile> {
+) : () -> CacheFile {
     override fun invoke(): CacheFile {
         return CommonCacheFile(
             (registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository),

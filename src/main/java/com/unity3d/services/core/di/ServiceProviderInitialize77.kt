@@ -4,15 +4,13 @@ import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.domain.ClearCache
 import com.unity3d.ads.core.domain.CommonClearCache
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies CommonClearCache for ClearCache, built from the same two registry entries as CacheFile.
  */
 internal class ServiceProviderInitialize77(
     private val registry: ServicesRegistry
-) : Lambda<ClearCache>(0), Function0<@JvmSuppressWildcards ClearCache> {
+) : () -> ClearCache {
     override fun invoke(): ClearCache {
         // Each invoke resolves the entries again; only the registry is held in a field.
         return CommonClearCache(

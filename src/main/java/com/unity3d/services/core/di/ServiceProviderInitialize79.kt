@@ -8,8 +8,6 @@ import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetHeaderBiddingToken
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the header bidding token use case from six registry entries; GetByteStringId,
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize79(
     private val registry: ServicesRegistry
-) : Lambda<GetHeaderBiddingToken>(0), Function0<@JvmSuppressWildcards GetHeaderBiddingToken> {
+) : () -> GetHeaderBiddingToken {
     override fun invoke(): GetHeaderBiddingToken {
         // Argument order follows the constructor; all six types differ, so a swapped pair fails to
         // compile rather than binding wrongly.

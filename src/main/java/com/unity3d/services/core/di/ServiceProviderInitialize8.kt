@@ -4,8 +4,6 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Factory for the load coroutine scope; each invoke resolves its three inputs from the registry
@@ -14,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class ServiceProviderInitialize8(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Lambda<CoroutineScope>(0), Function0<@JvmSuppressWildcards CoroutineScope> {
+) : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         // The handler and Job are looked up by name too, so "sdk" and "public_job" must equal
         // their registration names.

@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.CommonGetInitializationState
 import com.unity3d.ads.core.domain.GetInitializationState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies CommonGetInitializationState, built on the same SessionRepository key used by the
@@ -12,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize80(
     private val registry: ServicesRegistry
-) : Lambda<GetInitializationState>(0), Function0<@JvmSuppressWildcards GetInitializationState> {
+) : () -> GetInitializationState {
     override fun invoke(): GetInitializationState {
         return CommonGetInitializationState(
             (registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository)

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.domain.CommonGetIsFileCache
 import com.unity3d.ads.core.domain.GetIsFileCache
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies CommonGetIsFileCache for GetIsFileCache from the cache repository and diagnostic
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize81(
     private val registry: ServicesRegistry
-) : Lambda<GetIsFileCache>(0), Function0<@JvmSuppressWildcards GetIsFileCache> {
+) : () -> GetIsFileCache {
     override fun invoke(): GetIsFileCache {
         // A wrongly typed entry fails here at its cast, when the factory runs, not later when
         // GetIsFileCache is used.

@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdRequestPolicy
 import com.unity3d.ads.core.domain.GetRequestPolicy
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Binds GetRequestPolicy to GetAdRequestPolicy, which takes the session repository as its only
@@ -12,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize83(
     private val registry: ServicesRegistry
-) : Lambda<GetRequestPolicy>(0), Function0<@JvmSuppressWildcards GetRequestPolicy> {
+) : () -> GetRequestPolicy {
     override fun invoke(): GetRequestPolicy {
         return GetAdRequestPolicy(
             (registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository)

@@ -6,8 +6,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetAndroidAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds GetAndroidAdDataRefreshRequest from the payload request builder plus the session, device
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize84(
     private val registry: ServicesRegistry
-) : Lambda<GetAdDataRefreshRequest>(0), Function0<@JvmSuppressWildcards GetAdDataRefreshRequest> {
+) : () -> GetAdDataRefreshRequest {
     override fun invoke(): GetAdDataRefreshRequest {
         // These four entries also feed GetAndroidAdRequest; all must be registered before either
         // factory is invoked.

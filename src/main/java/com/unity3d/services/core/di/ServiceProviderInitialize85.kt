@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.GetAdPlayerConfigRequest
 import com.unity3d.ads.core.domain.GetAndroidAdPlayerConfigRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies GetAndroidAdPlayerConfigRequest, whose only dependency is
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize85(
     private val registry: ServicesRegistry
-) : Lambda<GetAdPlayerConfigRequest>(0), Function0<@JvmSuppressWildcards GetAdPlayerConfigRequest> {
+) : () -> GetAdPlayerConfigRequest {
     override fun invoke(): GetAdPlayerConfigRequest {
         return GetAndroidAdPlayerConfigRequest(
             (registry.resolveService(

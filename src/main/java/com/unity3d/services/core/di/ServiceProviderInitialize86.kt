@@ -3,15 +3,13 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * The return type is the concrete GetAndroidAdPlayerContext itself, not an interface.
  */
 internal class ServiceProviderInitialize86(
     private val registry: ServicesRegistry
-) : Lambda<GetAndroidAdPlayerContext>(0), Function0<@JvmSuppressWildcards GetAndroidAdPlayerContext> {
+) : () -> GetAndroidAdPlayerContext {
     override fun invoke(): GetAndroidAdPlayerContext {
         // Needs the device info and session repositories, resolved in that order.
         return GetAndroidAdPlayerContext(

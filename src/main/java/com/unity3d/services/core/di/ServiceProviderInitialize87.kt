@@ -7,8 +7,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdRequest
 import com.unity3d.ads.core.domain.GetAndroidAdRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds GetAndroidAdRequest from the payload request builder, the session, device info and
@@ -16,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize87(
     private val registry: ServicesRegistry
-) : Lambda<GetAdRequest>(0), Function0<@JvmSuppressWildcards GetAdRequest> {
+) : () -> GetAdRequest {
     override fun invoke(): GetAdRequest {
         // Arguments resolve left to right on each invoke; WebviewConfigurationDataSource is the
         // only entry the data refresh request factory does not also need.

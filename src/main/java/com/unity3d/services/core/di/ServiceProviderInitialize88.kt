@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.MediationRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAndroidClientInfo
 import com.unity3d.ads.core.domain.GetClientInfo
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies GetAndroidClientInfo for GetClientInfo; the header bidding token and initialization
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize88(
     private val registry: ServicesRegistry
-) : Lambda<GetClientInfo>(0), Function0<@JvmSuppressWildcards GetClientInfo> {
+) : () -> GetClientInfo {
     override fun invoke(): GetClientInfo {
         return GetAndroidClientInfo(
             (registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository),

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.domain.GetAndroidInitializationCompletedRequest
 import com.unity3d.ads.core.domain.GetInitializationCompletedRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the initialization completed request from the payload request builder and the device info
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize89(
     private val registry: ServicesRegistry
-) : Lambda<GetInitializationCompletedRequest>(0), Function0<@JvmSuppressWildcards GetInitializationCompletedRequest> {
+) : () -> GetInitializationCompletedRequest {
     override fun invoke(): GetInitializationCompletedRequest {
         // Unlike the initialization request factory, this one resolves no session, client info or
         // consent entries.

@@ -7,8 +7,6 @@ import com.unity3d.ads.core.domain.GetAndroidInitializationRequest
 import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetInitializationRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds GetAndroidInitializationRequest; it resolves GetClientInfo, so the GetAndroidClientInfo
@@ -16,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ServiceProviderInitialize90(
     private val registry: ServicesRegistry
-) : Lambda<GetInitializationRequest>(0), Function0<@JvmSuppressWildcards GetInitializationRequest> {
+) : () -> GetInitializationRequest {
     override fun invoke(): GetInitializationRequest {
         // Among these factories, only this one needs LegacyUserConsentRepository; each cast throws
         // ClassCastException on a wrongly typed entry.
