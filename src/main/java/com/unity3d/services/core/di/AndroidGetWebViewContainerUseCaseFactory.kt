@@ -1,0 +1,22 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
+import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class AndroidGetWebViewContainerUseCaseFactory(private val registry: ServicesRegistry): () -> AndroidGetWebViewContainerUseCase {
+    override fun invoke(): AndroidGetWebViewContainerUseCase {
+        // Both dispatchers share the class CoroutineDispatcher, so the compiler cannot catch a swap;
+        // "main_dispatcher" must stay before "default_dispatcher" to match the constructor's
+        // parameter order.
+        return AndroidGetWebViewContainerUseCase(
+            registry.resolveService(ServiceKey("", Context::class)) as Context,
+            registry.resolveService(ServiceKey("", AndroidWebViewClient::class)) as AndroidWebViewClient,
+            registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)) as SendWebViewClientErrorDiagnostics,
+            registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
+        )
+    }
+}
