@@ -8,7 +8,7 @@ internal class ByteStringDataSourceFactory(private val module: UnityAdsModule, p
     override fun invoke(): ByteStringDataSource {
         // Only DataStore is checked at runtime; the GatewayData argument is erased, hence the suppression.
         @Suppress("UNCHECKED_CAST")
-        return module.privacyDataStore(
+        return module.privacyDataSource(
             registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<GatewayData>
         )
     }

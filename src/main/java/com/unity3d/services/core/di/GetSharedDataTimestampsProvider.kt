@@ -3,15 +3,10 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
 
-internal class GetSharedDataTimestampsProvider() : () -> GetSharedDataTimestamps {
-
-    /**
-     * Needs no registry, so one shared provider instance can serve every caller.
-     */
-    companion object {
-        val INSTANCE = GetSharedDataTimestampsProvider()
-    }
-
+/**
+ * Needs no registry, so one shared provider instance can serve every caller.
+ */
+internal object GetSharedDataTimestampsProvider : () -> GetSharedDataTimestamps {
     override fun invoke(): GetSharedDataTimestamps {
         // Returns a new object per call.
         return GetAndroidSharedDataTimestamps()

@@ -91,7 +91,7 @@ object ServiceProvider {
         add(GetLatestWebViewConfiguration::class, GetLatestWebViewConfigurationProvider(r))
         add(GetLimitedSessionToken::class, GetLimitedSessionTokenProvider(r))
         add(GetOpenGLRendererInfo::class, GetOpenGLRendererInfoProvider(r))
-        add(GetSharedDataTimestamps::class, GetSharedDataTimestampsProvider.INSTANCE)
+        add(GetSharedDataTimestamps::class, GetSharedDataTimestampsProvider)
         add(GetUniversalRequestForPayLoad::class, GetUniversalRequestForPayLoadProvider(r))
         add(GetUniversalRequestSharedData::class, GetUniversalRequestSharedDataProvider(r))
         add(GetWebViewBridgeUseCase::class, GetWebViewBridgeUseCaseProvider(r))

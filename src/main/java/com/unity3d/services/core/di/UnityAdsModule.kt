@@ -29,7 +29,7 @@ class UnityAdsModule {
     fun privacyDataStore(context: Context, dispatcher: CoroutineDispatcher): DataStore<GatewayData> =
         FileDataStore(File(context.filesDir, "privacy.pb"), dispatcher)
 
-    fun privacyDataStore(dataStore: DataStore<GatewayData>): ByteStringDataSource = AndroidByteStringDataSource(dataStore)
+    fun privacyDataSource(dataStore: DataStore<GatewayData>): ByteStringDataSource = AndroidByteStringDataSource(dataStore)
 
     fun loadCoroutineScope(dispatchers: ISDKDispatchers, errorHandler: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(dispatchers.default + errorHandler + parentJob)
