@@ -62,21 +62,6 @@ public class AppLovinAds implements MaxAdRevenueListener {
     private int interstitialRetries = 0;
     private int rewardRetries = 0;
 
-    public AppLovinAds() {
-        this.interstitialAd = null;
-        this.rewardedAd = null;
-        this.bannerView = null;
-        this.appOpenAd = null;
-        this.sdkState = -1;
-        this.interstitialReady = false;
-        this.rewardReady = false;
-        this.bannerReady = false;
-        this.rewardGranted = false;
-        this.interstitialRetries = 0;
-        this.rewardRetries = 0;
-        this.rewardState = -1;
-    }
-
     private void loadInterstitial() {
         // Cleared before loading so showInterstitial returns false until onAdLoaded sets it again.
         this.interstitialReady = false;
