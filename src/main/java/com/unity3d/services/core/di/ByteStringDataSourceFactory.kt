@@ -6,7 +6,8 @@ import androidx.datastore.core.DataStore
 
 internal class ByteStringDataSourceFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry): () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {
-        // Only DataStore is checked at runtime; the GatewayData argument is erased, hence the suppression.
+        // Only DataStore is checked at runtime; the GatewayData argument is erased, hence the
+        // suppression.
         @Suppress("UNCHECKED_CAST")
         return module.privacyDataSource(
             registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<GatewayData>
